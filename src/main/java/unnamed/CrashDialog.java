@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+/**
+ * Runnable that shows a fatal-error dialog for one Throwable, built against the owner's context,
+ * so it must run on a thread that may create views.
+ */
+final class CrashDialog implements Runnable {
+
+	CrashDialog(CrashHandler owner, Throwable error) {
+		this.owner = owner;
+		this.error = error;
+		
+	}
+	@Override
+	public final void run() {
+		
+		String dialogTitle = "Fatal error: " + CrashHandler.getErrorSummary(error);
+		String fullText = CrashHandler.getStackTraceText(error);
+		TextView textView = new TextView(owner.context);
+		textView.setText(fullText);
+		// Unit 2 is scaled pixels, so the 8-size stack trace follows the user's font scale.
+		textView.setTextSize(2,8);
+		ScrollView scrollView = new ScrollView(owner.context);
+		// The trace goes inside a ScrollView so a long trace stays scrollable within the dialog.
+		scrollView.addView(textView);
+		
+		String errorsString = dialogTitle + "\n\n" + fullText;
+		
+		ExitClickListener alertOk = new ExitClickListener(this);
+		
+		
+		AlertDialog.Builder builder  = new AlertDialog.Builder(owner.context);
+		AlertDialog alertDialog = builder.setTitle(dialogTitle)
+		.setView(scrollView)
+		.setPositiveButton("Exit", alertOk).show();
+	}
+	private CrashHandler owner;
+	private Throwable error;
+
+}
