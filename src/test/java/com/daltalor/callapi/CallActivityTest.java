@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Process;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -57,6 +58,8 @@ public class CallActivityTest {
         Device.waitFor(() -> text(alice, ResourceIds.IdRes.hud_stat_connection).equals("CONNECTED")
                 && text(bob, ResourceIds.IdRes.hud_stat_connection).equals("CONNECTED"));
 
+        alice.get().findViewById(ResourceIds.IdRes.button_toggle_debug).performClick();
+        assertEquals(View.VISIBLE, alice.get().findViewById(ResourceIds.IdRes.hudview_container).getVisibility());
         alice.get().findViewById(ResourceIds.IdRes.button_call_disconnect).performClick();
         Device.waitFor(() -> alice.get().isFinishing() && bob.get().isFinishing());
         alice.destroy();
