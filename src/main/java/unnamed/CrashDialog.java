@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.util.TypedValue;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -22,21 +23,15 @@ final class CrashDialog implements Runnable {
 		String fullText = CrashHandler.getStackTraceText(error);
 		TextView textView = new TextView(owner.context);
 		textView.setText(fullText);
-		// Unit 2 is scaled pixels, so the 8-size stack trace follows the user's font scale.
-		textView.setTextSize(2,8);
+		// Scaled pixels, so the 8-size stack trace follows the user's font scale.
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
 		ScrollView scrollView = new ScrollView(owner.context);
 		// The trace goes inside a ScrollView so a long trace stays scrollable within the dialog.
 		scrollView.addView(textView);
 		
-		String errorsString = dialogTitle + "\n\n" + fullText;
-		
-		ExitClickListener alertOk = new ExitClickListener(this);
-		
-		
-		AlertDialog.Builder builder  = new AlertDialog.Builder(owner.context);
-		AlertDialog alertDialog = builder.setTitle(dialogTitle)
+		new AlertDialog.Builder(owner.context).setTitle(dialogTitle)
 		.setView(scrollView)
-		.setPositiveButton("Exit", alertOk).show();
+		.setPositiveButton("Exit", new ExitClickListener(this)).show();
 	}
 	private CrashHandler owner;
 	private Throwable error;
