@@ -79,8 +79,7 @@ public class CallService {
      */
     public String getUserId(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
-        String userId = prefs.getString("USER_ID", null);
-        return userId;
+        return prefs.getString("USER_ID", null);
     }
 
     /**
@@ -134,8 +133,7 @@ public class CallService {
     }
 
     /**
-     * Callbacks for asynchronous call operations. The shown code calls exactly one of these per
-     * start().
+     * Callbacks for asynchronous call operations. Each operation calls exactly one of these.
      */
     public interface CallbackInterface {
         void onSuccess();

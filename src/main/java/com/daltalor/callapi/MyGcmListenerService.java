@@ -17,7 +17,6 @@ public class MyGcmListenerService extends GcmListenerService {
         String type = data.getString("type");
 
         if (type.equals("INCOMING_CALL")) {
-            type = data.getString("type");
             Intent intent = new Intent("com.daltalor.wrtc.intent.CALL_EVENTS");
             intent.setPackage(getPackageName());
             intent.putExtra("type", type);

@@ -26,7 +26,7 @@ public class MyInstanceIDListenerService extends InstanceIDListenerService {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         String userId = prefs.getString("USER_ID", null);
-        String PROJECT_NUMBER = prefs.getString("GOOGLE_CLOUD_PROJECT_ID", null);
+        String projectNumber = prefs.getString("GOOGLE_CLOUD_PROJECT_ID", null);
 
         // Nothing is sent before a user ID exists. The flag is set to false so the pending
         // registration stays marked as not sent.
@@ -44,7 +44,7 @@ public class MyInstanceIDListenerService extends InstanceIDListenerService {
             // The token is requested for the project number stored in preferences under
             // "GOOGLE_CLOUD_PROJECT_ID". Network failure leaves the flag false and ends the
             // refresh.
-            token = instanceID.getToken(PROJECT_NUMBER, "GCM", null);
+            token = instanceID.getToken(projectNumber, "GCM", null);
         } catch (IOException e) {
             prefs.edit().putBoolean("REGID_SEND_TO_SERVER", false).apply();
             return;
