@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.extensions.android.json.AndroidJsonFactory;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.googleapis.services.GoogleClientRequestInitializer;
 import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient;
 import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest;
 import com.google.api.client.http.HttpRequestInitializer;
@@ -63,7 +64,7 @@ public class RegistrationClient extends AbstractGoogleJsonClient {
 		}
 
 		@Override
-		public Builder setGoogleClientRequestInitializer(com.google.api.client.googleapis.services.GoogleClientRequestInitializer initializer) {
+		public Builder setGoogleClientRequestInitializer(GoogleClientRequestInitializer initializer) {
 			return (Builder) super.setGoogleClientRequestInitializer(initializer);
 		}
 

@@ -1,10 +1,8 @@
 package com.daltalor.callapi;
 
 import android.app.Activity;
-import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -59,18 +57,18 @@ public class CallActivity extends Activity implements PeerConnection.Observer, S
         super.onCreate(savedInstanceState);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         setContentView(ResourceIds.LayoutRes.activity_call);
-        getLayoutInflater().inflate(ResourceIds.LayoutRes.fragment_call, (ViewGroup) findViewById(IdRes.call_fragment_container));
-        getLayoutInflater().inflate(ResourceIds.LayoutRes.fragment_hud, (ViewGroup) findViewById(IdRes.hud_fragment_container));
+        getLayoutInflater().inflate(ResourceIds.LayoutRes.fragment_call, findViewById(IdRes.call_fragment_container));
+        getLayoutInflater().inflate(ResourceIds.LayoutRes.fragment_hud, findViewById(IdRes.hud_fragment_container));
 
         boolean isInitiator = initiator;
         String clientId = getIntent().getStringExtra("com.daltalor.wrtc.CLIENT_ID");
         remoteClientId = getIntent().getStringExtra("com.daltalor.wrtc.REMOTE_CLIENT_ID");
         ((TextView) findViewById(IdRes.contact_name_call)).setText(remoteClientId.replace(getPackageName() + ".", ""));
-        connectionView = (TextView) findViewById(IdRes.hud_stat_connection);
+        connectionView = findViewById(IdRes.hud_stat_connection);
 
         findViewById(IdRes.button_call_disconnect).setOnClickListener(v -> hangUp(true));
         findViewById(IdRes.button_call_switch_camera).setOnClickListener(v -> capturer.switchCamera(null));
-        ImageButton scalingButton = (ImageButton) findViewById(IdRes.button_call_scaling_mode);
+        ImageButton scalingButton = findViewById(IdRes.button_call_scaling_mode);
         scalingButton.setOnClickListener(v -> {
             boolean fill = scalingType == ScalingType.SCALE_ASPECT_FILL;
             scalingType = fill ? ScalingType.SCALE_ASPECT_FIT : ScalingType.SCALE_ASPECT_FILL;
@@ -81,7 +79,7 @@ public class CallActivity extends Activity implements PeerConnection.Observer, S
         findViewById(IdRes.button_toggle_debug).setOnClickListener(
                 v -> hud.setVisibility(hud.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE));
 
-        VideoRendererGui.setView((GLSurfaceView) findViewById(IdRes.glview_call), null);
+        VideoRendererGui.setView(findViewById(IdRes.glview_call), null);
         remoteRender = VideoRendererGui.create(0, 0, 100, 100, scalingType, false);
         createPeerConnection();
         signaling = new WebSocketClient(URI.create(wsUrl)) {
